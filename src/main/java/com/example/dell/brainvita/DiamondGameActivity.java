@@ -265,7 +265,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
                     secondChoice.push(three);
                     length-=2;
                 }
-                SharedPreferences modeName = getSharedPreferences("saveData",MODE_PRIVATE);
+                SharedPreferences modeName = getSharedPreferences("saveData2",MODE_PRIVATE);
                 SharedPreferences.Editor editor = modeName.edit();
 
                 editor.putString("playerName",playerName);
@@ -453,11 +453,11 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
      */
     public void isMoreMovePossible(View v)      // if no more moves possible, then I will say you lost, it contains algorithm
     {
-        // The result is recorded under the name from the intent, coins grow by the final score,
+        // The result is recorded under playerName, coins grow by the final score,
         // and everything is persisted before the dialog is shown.
         if(numberOfMoves == maxNumberOfMoves)
         {
-            names.add(getIntent().getExtras().getString("name"));
+            names.add(playerName);
             scores.add(Integer.toString(score));
             coins = score + coins;
             saveData();
@@ -514,7 +514,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
             }
             if(isFound == false)    // If there are no more moves, then also the game is over.
             {
-                names.add(getIntent().getExtras().getString("name"));
+                names.add(playerName);
                 scores.add(Integer.toString(score));
                 coins = score + coins;
                 saveData();
@@ -842,7 +842,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         score = 0;                                      // resetting score = 0;
 
         // get all data
-        SharedPreferences mode = getSharedPreferences("saveData",MODE_PRIVATE);
+        SharedPreferences mode = getSharedPreferences("saveData2",MODE_PRIVATE);
         playerName = mode.getString("playerName","N/A");
         score = Integer.parseInt(mode.getString("score","0"));
         String saveBoard = mode.getString("board","");

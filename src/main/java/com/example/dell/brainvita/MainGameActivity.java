@@ -444,7 +444,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // not make the moves, but the method returns either way, skipping the scan below.
         if(numberOfMoves==maxNumberOfMoves) {
             if(solveButtonPressed==false){
-                names.add(getIntent().getExtras().getString("name"));
+                names.add(playerName);
                 scores.add(Integer.toString(score));
                 coins = coins + score;
                 saveData();
@@ -491,7 +491,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // With no jump left, the game is recorded with its current score and the "no further
         // moves" dialog is shown.
         if(flag==false) {
-            names.add(getIntent().getExtras().getString("name"));
+            names.add(playerName);
             scores.add(Integer.toString(score));
             coins = coins+score;
             saveData();

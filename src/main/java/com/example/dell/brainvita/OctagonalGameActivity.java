@@ -341,7 +341,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
 
                 // Mode 0 is a private SharedPreferences file, and commit() writes it before
                 // returning.
-                SharedPreferences.Editor editor = getSharedPreferences("saveData", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("saveData3", 0).edit();
                 editor.putString("playerName", playerName);
                 editor.putString("score", Integer.toString(score));
                 editor.putString("board", boardString);
@@ -503,7 +503,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         // Returning here keeps a winning game from being recorded twice by the no-moves check
         // below.
         if(numberOfMoves == maxNumberOfMoves){
-            names.add(getIntent().getExtras().getString("name"));
+            names.add(playerName);
             scores.add(Integer.toString(score));
             coins += score;
             saveData();
@@ -550,8 +550,8 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
 
         // Generate Dialog Box if Moves are not Possible
         if(! isPossible){
-            // The name comes from the intent extra "name", not from playerName.
-            names.add(getIntent().getExtras().getString("name"));
+            // The name is playerName, from the intent for a new game or from the saved game.
+            names.add(playerName);
             scores.add(Integer.toString(score));
             coins += score;
             saveData();
@@ -847,7 +847,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         numberOfMoves = 0;
         score = 0;
         SharedPreferences prefs;
-        prefs = getSharedPreferences("saveData", 0 );
+        prefs = getSharedPreferences("saveData3", 0 );
         playerName = prefs.getString("playerName", "N/A");
         // The score is read as saved and is not recomputed from the board.
         score = Integer.parseInt(prefs.getString("score", "0"));
