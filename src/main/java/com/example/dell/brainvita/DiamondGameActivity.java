@@ -693,13 +693,14 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
 
             for(int i=0;i<names.size();i++)
             {
-                // The newest entry is written with 1000 added to its score. Earlier entries are
-                // written exactly as they were read.
+                // The newest entry is written with 1000 added to its score, and kept so in the
+                // list for the next game after Retry. Earlier entries are written as they are.
                 if(i==names.size()-1)
                 {
                     os1.writeObject(names.get(i));
                     int temp=Integer.parseInt(scores.get(i))+1000;
                     os2.writeObject(Integer.toString(temp));
+                    scores.set(i, Integer.toString(temp));
                 }
                 else
                 {

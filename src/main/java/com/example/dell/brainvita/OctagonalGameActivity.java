@@ -722,9 +722,11 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
             for ( int i = 0; i < names.size(); i++ ) {
                 if( i==names.size()-1 ) {
                     oo1.writeObject( names.get( i ) );
-                    // Only the newest entry is written with 2000 added to its score; earlier
-                    // entries are written as they were read.
-                    oo2.writeObject( Integer.toString( Integer.parseInt(scores.get(i)) + 2000)  );
+                    // Only the newest entry is written with 2000 added to its score, and kept so
+                    // in the list for the next game after Retry; earlier entries are written as
+                    // they are.
+                    scores.set( i, Integer.toString( Integer.parseInt(scores.get(i)) + 2000) );
+                    oo2.writeObject( scores.get( i ) );
                 } else {
                     oo1.writeObject( names.get( i ) );
                     oo2.writeObject( scores.get( i ) );

@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,39 @@ final class GameTestSupport
     {
         cells[from / 10][from % 10].performClick();
         cells[to / 10][to % 10].performClick();
+    }
+
+    /** Opens a board with loadGame "true", as LoadGameActivity does. */
+    static <T extends Activity> T loadGame(Class<T> board)
+    {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.example.dell.brainvita", board.getName())
+                .putExtra("loadGame", "true");
+        return Robolectric.buildActivity(board, intent).setup().get();
+    }
+
+    /**
+     * Stores a game in the form the Save buttons write: every cell of startBoard that is off the
+     * board stays so, the cells in discs hold a disc and the others are empty; no move history.
+     */
+    static void saveGame(String preferences, int[][] startBoard, String name, int score, int... discs)
+    {
+        StringBuilder board = new StringBuilder();
+        for (int x = 0; x < 7; x++)
+            for (int y = 0; y < 7; y++)
+            {
+                boolean disc = false;
+                for (int d : discs)
+                    disc |= d == x * 10 + y;
+                board.append(startBoard[x][y] == -1 ? '2' : disc ? '1' : '0');
+            }
+        RuntimeEnvironment.getApplication().getSharedPreferences(preferences, Context.MODE_PRIVATE).edit()
+                .putString("playerName", name).putString("score", Integer.toString(score))
+                .putString("board", board.toString()).commit();
+    }
+
+    static int tint(Button cell)
+    {
+        return cell.getBackgroundTintList().getDefaultColor();
     }
 
     /** Taps the board button of LoadGameActivity and starts the activity that it asks for. */
@@ -74,10 +109,17 @@ final class GameTestSupport
         return ((TextView) dialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
     }
 
-    static List<String> readObjects(Context context, String file) throws IOException, ClassNotFoundException
+    static void clickDialogButton(int which)
+    {
+        ((android.support.v7.app.AlertDialog) dialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Strings in one of the app's object-stream files. */
+    static List<String> readObjects(String file) throws IOException, ClassNotFoundException
     {
         List<String> values = new ArrayList<>();
-        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(file)))
+        try (ObjectInputStream in = new ObjectInputStream(RuntimeEnvironment.getApplication().openFileInput(file)))
         {
             while (true)
                 values.add((String) in.readObject());
@@ -88,9 +130,9 @@ final class GameTestSupport
         }
     }
 
-    static void writeObjects(Context context, String file, String... values) throws IOException
+    static void writeObjects(String file, String... values) throws IOException
     {
-        try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(file, Context.MODE_PRIVATE)))
+        try (ObjectOutputStream out = new ObjectOutputStream(RuntimeEnvironment.getApplication().openFileOutput(file, Context.MODE_PRIVATE)))
         {
             for (String value : values)
                 out.writeObject(value);

@@ -26,7 +26,7 @@ public class SavedGameTest
             jump(game.btnArr, from[k], to[k]);
         game.btnSave.performClick();
         assertEquals("Game Saved", toast());
-        assertEquals(Arrays.asList("true"), readObjects(game, "isSavedGame1.txt"));
+        assertEquals(Arrays.asList("true"), readObjects("isSavedGame1.txt"));
 
         MainGameActivity resumed = (MainGameActivity) resume(R.id.btnStandardBoard);
         assertEquals("Moves = 29", resumed.tvMoves.getText().toString());
@@ -35,8 +35,8 @@ public class SavedGameTest
         jump(resumed.btnArr, from[30], to[30]);
 
         assertEquals("Congratulation", dialogTitle());
-        assertEquals(Arrays.asList("Asha"), readObjects(resumed, "names.txt"));
-        assertEquals(Arrays.asList("310"), readObjects(resumed, "scores.txt"));
+        assertEquals(Arrays.asList("Asha"), readObjects("names.txt"));
+        assertEquals(Arrays.asList("310"), readObjects("scores.txt"));
     }
 
     @Test
