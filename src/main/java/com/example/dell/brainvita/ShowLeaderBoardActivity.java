@@ -226,14 +226,14 @@ public class ShowLeaderBoardActivity extends AppCompatActivity {
 
 
                     // The stored score encodes the board. Below 1000 is standard and kept as is.
-                    // Between 1000 and 2000 is diamond, stored with 1000 taken off, so 1350 shows
-                    // as 350. Everything else is octagonal, with 2000 taken off, so 2040 shows as
-                    // 40.
+                    // From 1000 up to 2000 is diamond, stored with 1000 taken off, so 1350 shows
+                    // as 350 and 1000 as 0. Everything else is octagonal, with 2000 taken off, so
+                    // 2040 shows as 40.
                     if(Integer.parseInt(temp2)<1000){
                         names1.add(temp1);
                         scores1.add(temp2);
 
-                    }else if(Integer.parseInt(temp2)>1000 && Integer.parseInt(temp2)<2000){
+                    }else if(Integer.parseInt(temp2)>=1000 && Integer.parseInt(temp2)<2000){
 
                         names2.add(temp1);
                         scores2.add(Integer.toString(Integer.parseInt(temp2)-1000));

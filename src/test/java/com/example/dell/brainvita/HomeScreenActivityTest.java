@@ -1,12 +1,15 @@
 package com.example.dell.brainvita;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -14,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +41,7 @@ public class HomeScreenActivityTest
         for (int i = 0; i < buttons.length; i++)
         {
             Button button = home.findViewById(buttons[i]);
-            assertNotNull(button.getTypeface());
+            assertNotEquals(new Button(home).getTypeface(), button.getTypeface());
             button.performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
@@ -49,5 +54,21 @@ public class HomeScreenActivityTest
             Intent intent = new Intent(home, board).putExtra("name", "Asha").putExtra("loadGame", "false");
             Robolectric.buildActivity(board, intent).setup();
         }
+    }
+
+    @Test
+    public void backMustBePressedTwiceWithinTwoSecondsToLeave()
+    {
+        HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        home.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(home.doubleBackToExitPressedOnce);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -7,9 +7,12 @@ import static com.example.dell.brainvita.GameTestSupport.readObjects;
 import static com.example.dell.brainvita.GameTestSupport.resume;
 import static com.example.dell.brainvita.GameTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -54,11 +57,26 @@ public class SavedGameTest
         assertEquals(1, standardAgain.boardArr[3][3]);
         assertEquals(-1, standardAgain.boardArr[1][1]);
         assertEquals("Moves = 1", standardAgain.tvMoves.getText().toString());
+        standardAgain.btnUndo.performClick();
+        assertEquals(1, standardAgain.boardArr[3][1]);
+        assertEquals(0, standardAgain.boardArr[3][3]);
 
         OctagonalGameActivity octagonalAgain = (OctagonalGameActivity) resume(R.id.btnOctagonalBoard);
         assertEquals(0, octagonalAgain.boardArr[1][3]);
         assertEquals(1, octagonalAgain.boardArr[3][1]);
         assertEquals(1, octagonalAgain.boardArr[1][1]);
         assertEquals("Ravi", octagonalAgain.playerName);
+    }
+
+    @Test
+    public void aBoardWithNoSaveSaysSo()
+    {
+        LoadGameActivity load = Robolectric.buildActivity(LoadGameActivity.class).setup().get();
+        for (int button : new int[] {R.id.btnStandardBoard, R.id.btnDiamondBoard, R.id.btnOctagonalBoard})
+        {
+            load.findViewById(button).performClick();
+            assertEquals("no saved game", toast());
+            assertNull(shadowOf(load).getNextStartedActivity());
+        }
     }
 }
