@@ -1,15 +1,16 @@
 package com.example.dell.brainvita;
 
 import static com.example.dell.brainvita.GameTestSupport.clickDialogButton;
+import static com.example.dell.brainvita.GameTestSupport.count;
 import static com.example.dell.brainvita.GameTestSupport.dialogTitle;
 import static com.example.dell.brainvita.GameTestSupport.jump;
 import static com.example.dell.brainvita.GameTestSupport.loadGame;
 import static com.example.dell.brainvita.GameTestSupport.newGame;
+import static com.example.dell.brainvita.GameTestSupport.play;
 import static com.example.dell.brainvita.GameTestSupport.readObjects;
 import static com.example.dell.brainvita.GameTestSupport.saveGame;
 import static com.example.dell.brainvita.GameTestSupport.toast;
 import static com.example.dell.brainvita.MainGameActivityTest.DEAD_END;
-import static com.example.dell.brainvita.MainGameActivityTest.play;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -28,15 +29,8 @@ public class DiamondGameActivityTest
     public void aDiamondGameIsPlayedAndStoredWith1000AddedEachTime() throws Exception
     {
         DiamondGameActivity game = newGame(DiamondGameActivity.class, "Mira");
-        int cells = 0, discs = 0;
-        for (int[] row : game.boardArr)
-            for (int cell : row)
-            {
-                cells += cell == -1 ? 0 : 1;
-                discs += cell == 1 ? 1 : 0;
-            }
-        assertEquals(25, cells);
-        assertEquals(24, discs);
+        assertEquals(25, 49 - count(game.boardArr, -1));
+        assertEquals(24, count(game.boardArr, 1));
         jump(game.btnArr, 30, 33);
         assertEquals("Invalid move", toast());
 

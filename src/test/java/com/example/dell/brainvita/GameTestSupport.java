@@ -72,9 +72,26 @@ final class GameTestSupport
                 .putString("board", board.toString()).commit();
     }
 
+    /** How many cells of a board hold the value: 1 a disc, 0 an empty hole, -1 off the board. */
+    static int count(int[][] board, int value)
+    {
+        int n = 0;
+        for (int[] row : board)
+            for (int cell : row)
+                n += cell == value ? 1 : 0;
+        return n;
+    }
+
     static int tint(Button cell)
     {
         return cell.getBackgroundTintList().getDefaultColor();
+    }
+
+    /** Makes each jump, given as {from, to}. */
+    static void play(Button[][] cells, int[][] jumps)
+    {
+        for (int[] j : jumps)
+            jump(cells, j[0], j[1]);
     }
 
     /** Taps the board button of LoadGameActivity and starts the activity that it asks for. */

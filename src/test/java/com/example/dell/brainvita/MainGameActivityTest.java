@@ -1,10 +1,12 @@
 package com.example.dell.brainvita;
 
 import static com.example.dell.brainvita.GameTestSupport.clickDialogButton;
+import static com.example.dell.brainvita.GameTestSupport.count;
 import static com.example.dell.brainvita.GameTestSupport.dialog;
 import static com.example.dell.brainvita.GameTestSupport.dialogTitle;
 import static com.example.dell.brainvita.GameTestSupport.jump;
 import static com.example.dell.brainvita.GameTestSupport.newGame;
+import static com.example.dell.brainvita.GameTestSupport.play;
 import static com.example.dell.brainvita.GameTestSupport.readObjects;
 import static com.example.dell.brainvita.GameTestSupport.tint;
 import static com.example.dell.brainvita.GameTestSupport.toast;
@@ -34,12 +36,6 @@ public class MainGameActivityTest
     /** Six jumps from the start of the standard and diamond boards after which no jump is left. */
     static final int[][] DEAD_END = {{31, 33}, {34, 32}, {13, 33}, {43, 23}, {36, 34}, {63, 43}};
 
-    static void play(android.widget.Button[][] cells, int[][] jumps)
-    {
-        for (int[] j : jumps)
-            jump(cells, j[0], j[1]);
-    }
-
     private static int[][] copy(int[][] board)
     {
         int[][] copy = new int[7][];
@@ -52,15 +48,8 @@ public class MainGameActivityTest
     public void aFirstTapHighlightsAndASecondTapJumps()
     {
         MainGameActivity game = newGame(MainGameActivity.class, "Asha");
-        int cells = 0, discs = 0;
-        for (int[] row : game.boardArr)
-            for (int cell : row)
-            {
-                cells += cell == -1 ? 0 : 1;
-                discs += cell == 1 ? 1 : 0;
-            }
-        assertEquals(33, cells);
-        assertEquals(32, discs);
+        assertEquals(33, 49 - count(game.boardArr, -1));
+        assertEquals(32, count(game.boardArr, 1));
         assertEquals(Color.WHITE, tint(game.btnArr[3][3]));
 
         game.btnArr[3][1].performClick();

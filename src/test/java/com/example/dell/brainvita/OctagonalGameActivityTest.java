@@ -1,14 +1,15 @@
 package com.example.dell.brainvita;
 
 import static com.example.dell.brainvita.GameTestSupport.clickDialogButton;
+import static com.example.dell.brainvita.GameTestSupport.count;
 import static com.example.dell.brainvita.GameTestSupport.dialogTitle;
 import static com.example.dell.brainvita.GameTestSupport.jump;
 import static com.example.dell.brainvita.GameTestSupport.loadGame;
 import static com.example.dell.brainvita.GameTestSupport.newGame;
+import static com.example.dell.brainvita.GameTestSupport.play;
 import static com.example.dell.brainvita.GameTestSupport.readObjects;
 import static com.example.dell.brainvita.GameTestSupport.saveGame;
 import static com.example.dell.brainvita.GameTestSupport.toast;
-import static com.example.dell.brainvita.MainGameActivityTest.play;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -26,15 +27,8 @@ public class OctagonalGameActivityTest
     public void anOctagonalGameStartsWith37HolesAndJumps()
     {
         OctagonalGameActivity game = newGame(OctagonalGameActivity.class, "Ravi");
-        int cells = 0, discs = 0;
-        for (int[] row : game.boardArr)
-            for (int cell : row)
-            {
-                cells += cell == -1 ? 0 : 1;
-                discs += cell == 1 ? 1 : 0;
-            }
-        assertEquals(37, cells);
-        assertEquals(36, discs);
+        assertEquals(37, 49 - count(game.boardArr, -1));
+        assertEquals(36, count(game.boardArr, 1));
         jump(game.btnArr, 11, 33);
         assertEquals("Invalid move", toast());
         jump(game.btnArr, 13, 33);
