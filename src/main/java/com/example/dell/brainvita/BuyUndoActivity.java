@@ -4,7 +4,8 @@
  * them, sets up the banner and the rewarded video, and wires the five buttons. Every purchase or
  * reward changes the in-memory fields and then calls saveData, which rewrites both files and both
  * labels, so the counts survive leaving this screen. The rewarded video is loaded once at startup
- * and loaded again after each reward, so a later tap on btn5 can play another one.
+ * and loaded again after each reward and each close, so a later tap on btn5 can play another one;
+ * it is released when the screen is destroyed.
  */
 package com.example.dell.brainvita;
 
@@ -110,9 +111,12 @@ public class BuyUndoActivity extends AppCompatActivity
             {
             }
 
+            // A video closed before its reward is used up too, so another one is loaded.
             @Override
             public void onRewardedVideoAdClosed()
             {
+                mRewardedVideoAd.loadAd(getString(R.string.reward_ad),
+                        new AdRequest.Builder().build());
             }
 
             // Adds 3 undos per completed reward; coins are left unchanged.
@@ -283,6 +287,14 @@ public class BuyUndoActivity extends AppCompatActivity
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Releases the video and its listener, which holds this screen.
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
     /**

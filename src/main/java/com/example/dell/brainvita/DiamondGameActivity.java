@@ -765,16 +765,27 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         try
         {
             FileInputStream file3 = openFileInput("coins.txt");
-            FileInputStream file4 = openFileInput("undos.txt");
 
             ObjectInputStream is3 = new ObjectInputStream(file3);
-            ObjectInputStream is4 = new ObjectInputStream(file4);
 
             coins = Integer.parseInt((String) is3.readObject());
-            numberOfUndos = Integer.parseInt((String) is4.readObject());
 
             is3.close();        // closing streams
             file3.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        try
+        {
+            FileInputStream file4 = openFileInput("undos.txt");
+
+            ObjectInputStream is4 = new ObjectInputStream(file4);
+
+            numberOfUndos = Integer.parseInt((String) is4.readObject());
+
             is4.close();
             file4.close();
         } catch (IOException e) {

@@ -66,21 +66,15 @@ public class LoadGameActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                FileInputStream is1;
-                ObjectInputStream ois;
                 // When file for storing standard game data is present or not
-                try
+                // The streams are closed on leaving the try, even when reading fails.
+                try (FileInputStream is1 = openFileInput("isSavedGame1.txt");
+                     ObjectInputStream ois = new ObjectInputStream(is1))
                 {
                     // The flag file is read fresh on every click, so a save made while this screen
                     // is open is seen the next time.
-                    is1 = openFileInput("isSavedGame1.txt");
-
-                    ois = new ObjectInputStream(is1);
                     // reading whether game has been saved or not
                     isSavedGame1 = (String) ois.readObject();
-
-                    ois.close();
-                    is1.close();
                 }
                 catch (IOException e)
                 {
@@ -120,21 +114,15 @@ public class LoadGameActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                FileInputStream is2;
-                ObjectInputStream ois;
                 // When file for storing diamond game data is present or not
-                try
+                // The streams are closed on leaving the try, even when reading fails.
+                try (FileInputStream is2 = openFileInput("isSavedGame2.txt");
+                     ObjectInputStream ois = new ObjectInputStream(is2))
                 {
                     // Same flow as the standard board, but using isSavedGame2.txt and
                     // DiamondGameActivity.
-                    is2 = openFileInput("isSavedGame2.txt");
-
-                    ois = new ObjectInputStream(is2);
                     // reading whether game has been saved or not
                     isSavedGame2 = (String) ois.readObject();
-
-                    ois.close();
-                    is2.close();
                 }
                 catch (IOException e)
                 {
@@ -173,21 +161,14 @@ public class LoadGameActivity extends AppCompatActivity
             public void onClick(View view)
             {
 
-                FileInputStream is3;
-                ObjectInputStream ois;
-
                 // When file for storing octagonal game data is present or not
-                try
+                // The streams are closed on leaving the try, even when reading fails.
+                try (FileInputStream is3 = openFileInput("isSavedGame3.txt");
+                     ObjectInputStream ois = new ObjectInputStream(is3))
                 {
                     // Same flow again, this time with isSavedGame3.txt and OctagonalGameActivity.
-                    is3 = openFileInput("isSavedGame3.txt");
-
-                    ois = new ObjectInputStream(is3);
                     // reading whether game has been saved or not
                     isSavedGame3 = (String) ois.readObject();
-
-                    ois.close();
-                    is3.close();
                 }
                 catch (IOException e)
                 {

@@ -38,6 +38,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Stack;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The activity is the click listener for all 33 board cells. Reset, Undo, Solve and Save each get
@@ -604,9 +605,6 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
     // solve method for listing all the perfect moves to solve the puzzle of the board
     public void solveBoard(final View v){
 
-        // This is set before the search, so it stays true even when no solution matches.
-        // isMoreMovePossible then skips recording a result at 31 moves.
-        solveButtonPressed = true;
         // A one-element array lets the anonymous Runnable below change the value, since captured
         // locals must be final.
         final boolean selected[] = { false };     // indicates if choice was made or not
@@ -676,6 +674,9 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         }
 
         if(flag2==true){
+            // Set only when a solution is replayed, so isMoreMovePossible skips recording the
+            // solver's 31st move but still records a game played on after "cannot be solved".
+            solveButtonPressed = true;
             //disable other buttons
             for(int i=0;i<7;i++){
                 for(int j=0;j<7;j++){
@@ -683,7 +684,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                         continue;
                     } else {
                         // The board cells are disabled during playback so that taps cannot change
-                        // the board. Save is not disabled.
+                        // the board.
                         btnArr[i][j].setEnabled(false);
                     }
                 }
@@ -692,6 +693,8 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             btnReset.setEnabled(false);
             btnUndo.setEnabled(false);
             btnSolve.setEnabled(false);
+            // Save too, as the replayed jumps are not on the undo stacks that Save stores.
+            btnSave.setEnabled(false);
             Toast.makeText(this,"Board can be solved",Toast.LENGTH_SHORT).show();
             // The index is copied into a final local so that the inner classes can read it.
             final int solution = x;
@@ -702,12 +705,12 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 public void run() {
                     try {
                         // Playback starts at index numberOfMoves, the first jump not yet made on
-                        // the board.
-                        final int[] i = { numberOfMoves };
-                        while(i[0] <= 31) {
+                        // the board. Both threads change i, so it is atomic.
+                        final AtomicInteger i = new AtomicInteger(numberOfMoves);
+                        while(i.get() <= 31) {
                             Thread.sleep(1000);
                             // code to be run on the UI thread
-                            final int z = i[0];
+                            final int z = i.get();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -721,13 +724,13 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                                         d = solutionToPositions[solution][ms] % 10;
 
                                         // Each jump takes two ticks. Example at index k: on the
-                                        // first tick the start cell turns highlighted and i[0]
+                                        // first tick the start cell turns highlighted and i
                                         // drops back to k after the worker's increment, so the
                                         // next tick sends k again; on that tick the jump is made.
                                         if (selected[0] == false) {
                                             btnArr[a][b].setBackgroundTintList(clsYellow);
                                             selected[0] = true;
-                                            i[0]--;
+                                            i.decrementAndGet();
                                         } else {
                                             move(v, a, b, c, d);
                                             selected[0] = false;
@@ -737,7 +740,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                                     }
                                 }
                             });
-                            i[0]++;
+                            i.incrementAndGet();
                         }
                     } catch(InterruptedException ex) {
                         ex.printStackTrace();
@@ -779,6 +782,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 btnReset.setEnabled(true);
                 btnUndo.setEnabled(true);
                 btnSolve.setEnabled(true);
+                btnSave.setEnabled(true);
             } else {
                 builder.setTitle("Congratulation");
                 builder.setMessage("Congratulation you are winner and your score is " + Integer.toString(score));
@@ -872,7 +876,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
 
     //method readData for reading data from the files
     public void readData(){
-        // Stored data is loaded into fields in three independent tries, so a failure in one group
+        // Stored data is loaded into fields in independent tries, so a failure in one group
         // leaves that group's defaults and the others still load.
         FileInputStream fileInputStream, fileInputStream2, fileInputStream3, fileInputStream4, fileInputStream5;
         ObjectInputStream ois, ois2, ois3, ois4, ois5;
@@ -905,20 +909,30 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             ex.printStackTrace();
         }
 
-        // coins and the undo count are read in their own try, so a missing ranking file does not
-        // block them. If this try fails, coins stays 0 and numberOfUndos stays 3.
+        // coins and the undo count are read in tries of their own, so a missing ranking file does
+        // not block them, and undos.txt, which Save writes, is read even before coins.txt exists.
+        // If a try fails, coins stays 0 or numberOfUndos stays 3.
         try {
             fileInputStream3 = this.openFileInput("coins.txt");
-            fileInputStream4 = this.openFileInput("undos.txt");
 
             ois3 = new ObjectInputStream(fileInputStream3);
-            ois4 = new ObjectInputStream(fileInputStream4);
 
             coins =Integer.parseInt((String)ois3.readObject());
-            numberOfUndos =Integer.parseInt((String)ois4.readObject());
 
             ois3.close();
             fileInputStream3.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (ClassNotFoundException ex) {
+            ex.printStackTrace();
+        }
+        try {
+            fileInputStream4 = this.openFileInput("undos.txt");
+
+            ois4 = new ObjectInputStream(fileInputStream4);
+
+            numberOfUndos =Integer.parseInt((String)ois4.readObject());
+
             ois4.close();
             fileInputStream4.close();
         } catch (IOException ex) {

@@ -744,7 +744,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Loads records, coins, undos and colour from three separate try blocks, so a missing or
+     * Loads records, coins, undos and colour from separate try blocks, so a missing or
      * unreadable file only leaves its own fields at their defaults.
      */
     public void readData() {
@@ -774,19 +774,26 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
             e.printStackTrace();
         }
 
-        // coins and undos share one try block, so if coins.txt cannot be read, numberOfUndos keeps
-        // its default of 3.
+        // coins and undos have a try block each, so undos.txt, which Save writes, is read even
+        // before coins.txt exists.
         try {
             FileInputStream fi2 = openFileInput("coins.txt");
-            FileInputStream fi4 = openFileInput("undos.txt");
             ObjectInputStream oi2 = new ObjectInputStream(fi2);
-            ObjectInputStream oi4 = new ObjectInputStream(fi4);
 
             // Each file holds one String object that is parsed as an int.
             coins = Integer.parseInt((String)oi2.readObject());
-            numberOfUndos = Integer.parseInt((String)oi4.readObject());
             oi2.close();
             fi2.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
+            FileInputStream fi4 = openFileInput("undos.txt");
+            ObjectInputStream oi4 = new ObjectInputStream(fi4);
+
+            numberOfUndos = Integer.parseInt((String)oi4.readObject());
             oi4.close();
             fi4.close();
         } catch (IOException e) {

@@ -174,6 +174,7 @@ public class MainGameActivityTest
         assertEquals("Board can be solved", toast());
         assertFalse(game.btnArr[3][3].isEnabled());
         assertFalse(game.btnUndo.isEnabled());
+        assertFalse(game.btnSave.isEnabled());
 
         long end = System.currentTimeMillis() + 10000;
         while (dialog() == null && System.currentTimeMillis() < end)
@@ -185,11 +186,12 @@ public class MainGameActivityTest
         assertEquals(1, game.boardArr[3][3]);
         assertEquals("Moves = 30", game.tvMoves.getText().toString());
         assertTrue(game.btnArr[3][3].isEnabled());
+        assertTrue(game.btnSave.isEnabled());
         assertFalse(RuntimeEnvironment.getApplication().getFileStreamPath("names.txt").exists());
     }
 
     @Test
-    public void aBoardOffEveryStoredSolutionCannotBeSolved()
+    public void aBoardOffEveryStoredSolutionCannotBeSolvedAndIsStillWonByHand() throws Exception
     {
         MainGameActivity game = newGame(MainGameActivity.class, "Asha");
         jump(game.btnArr, 31, 33);
@@ -197,5 +199,12 @@ public class MainGameActivityTest
         game.btnSolve.performClick();
         assertEquals("Board cannot be solved", toast());
         assertTrue(game.btnArr[3][3].isEnabled());
+
+        play(game.btnArr, new int[][]{{13, 33}, {14, 34}, {21, 23}, {2, 22}, {4, 2}, {23, 21}, {20, 22}, {26, 24},
+                {32, 12}, {2, 22}, {34, 14}, {36, 34}, {40, 20}, {43, 23}, {23, 21}, {20, 22}, {44, 24}, {14, 34},
+                {46, 44}, {52, 32}, {22, 42}, {41, 43}, {43, 45}, {64, 44}, {34, 54}, {62, 64}, {64, 44}, {45, 43},
+                {43, 63}});
+        assertEquals("Congratulation", dialogTitle());
+        assertEquals(Arrays.asList("Asha"), readObjects("names.txt"));
     }
 }

@@ -2,9 +2,11 @@
  * Stand-in for the ads SDK's rewarded video, which no registry serves. No network: loadAd makes a
  * video ready on the main thread's next turn and tells the listener; show() plays it through the
  * listener's callbacks, onRewarded among them, and uses it up, so that another loadAd is needed.
+ * destroy drops the video and the listener.
  */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -51,5 +53,11 @@ public class RewardedVideoAd
         listener.onRewardedVideoCompleted();
         listener.onRewarded(new RewardItem() {});
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context)
+    {
+        loaded = false;
+        listener = null;
     }
 }
