@@ -4,8 +4,8 @@
  * them, sets up the banner and the rewarded video, and wires the five buttons. Every purchase or
  * reward changes the in-memory fields and then calls saveData, which rewrites both files and both
  * labels, so the counts survive leaving this screen. The rewarded video is loaded once at startup
- * and loaded again after each reward and each close, so a later tap on btn5 can play another one;
- * it is released when the screen is destroyed.
+ * and loaded again whenever one is closed, rewarded or not, so a later tap on btn5 can play another
+ * one; it is released when the screen is destroyed.
  */
 package com.example.dell.brainvita;
 
@@ -46,7 +46,7 @@ public class BuyUndoActivity extends AppCompatActivity
      */
     int numberOfUndos = 3; // Value to be read from file
     /**
-     * Shared by the listener and btn5's handler: the listener reloads it after a reward, and btn5
+     * Shared by the listener and btn5's handler: the listener reloads it after a close, and btn5
      * checks isLoaded on it before showing.
      */
     RewardedVideoAd mRewardedVideoAd; // Implementing Rewarded video
@@ -111,7 +111,8 @@ public class BuyUndoActivity extends AppCompatActivity
             {
             }
 
-            // A video closed before its reward is used up too, so another one is loaded.
+            // Every video ends here, whether or not it gave its reward, so the next one is loaded
+            // here.
             @Override
             public void onRewardedVideoAdClosed()
             {
@@ -128,12 +129,9 @@ public class BuyUndoActivity extends AppCompatActivity
 
                 tvUndos.setText("You Have "+Integer.toString(numberOfUndos)+" Undos");
 
-                // Saves before loading the next video, so the reward is on disk even if the new
-                // request fails.
+                // Saves before the next video is loaded on close, so the reward is on disk even if
+                // the new request fails.
                 saveData();
-                // Loading another video after one gives award
-                mRewardedVideoAd.loadAd(getString(R.string.reward_ad),
-                        new AdRequest.Builder().build());
             }
 
             @Override
