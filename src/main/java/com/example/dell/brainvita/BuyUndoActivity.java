@@ -64,18 +64,18 @@ public class BuyUndoActivity extends AppCompatActivity
         // instead of the stored counts.
         readData(); // Read initial Data
 
-        tvCoins = (TextView) findViewById(R.id.tvCoins);
-        tvUndos = (TextView) findViewById(R.id.tvUndos);
+        tvCoins = findViewById(R.id.tvCoins);
+        tvUndos = findViewById(R.id.tvUndos);
 
         tvCoins.setText("You Have "+Integer.toString(coins)+" Coins");
         tvUndos.setText("You Have "+Integer.toString(numberOfUndos)+" Undos");
 
         // Getting button references
-        btn1 = (Button) findViewById(R.id.btn1);
-        btn2 = (Button) findViewById(R.id.btn2);
-        btn3 = (Button) findViewById(R.id.btn3);
-        btn4 = (Button) findViewById(R.id.btn4);
-        btn5 = (Button) findViewById(R.id.btn5);
+        btn1 = findViewById(R.id.btn1);
+        btn2 = findViewById(R.id.btn2);
+        btn3 = findViewById(R.id.btn3);
+        btn4 = findViewById(R.id.btn4);
+        btn5 = findViewById(R.id.btn5);
 
         // btn5 is shown even before any video has loaded; its click handler covers that case by
         // checking isLoaded and showing a toast.
@@ -83,7 +83,7 @@ public class BuyUndoActivity extends AppCompatActivity
 
         //Initializing banner
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -97,7 +97,7 @@ public class BuyUndoActivity extends AppCompatActivity
             public void onRewardedVideoAdLoaded()
             {
                 // Show button for playing video
-                Button b = (Button) findViewById(R.id.btn5);
+                Button b = findViewById(R.id.btn5);
                 b.setVisibility(View.VISIBLE);
             }
 

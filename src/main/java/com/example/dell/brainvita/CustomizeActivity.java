@@ -37,28 +37,28 @@ public class CustomizeActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_customize);
 
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        btnBlack = (Button) findViewById(R.id.Black);
+        btnBlack = findViewById(R.id.Black);
         // The same asset font is applied to each of the four buttons; each call creates a new
         // Typeface from that one file.
         Typeface myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnBlack.setTypeface(myTypeFace);
         btnBlack.setOnClickListener(this);
 
-        btnRed = (Button) findViewById(R.id.Red);
+        btnRed = findViewById(R.id.Red);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnRed.setTypeface(myTypeFace);
         btnRed.setOnClickListener(this);
 
-        btnGreen = (Button) findViewById(R.id.Green);
+        btnGreen = findViewById(R.id.Green);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnGreen.setTypeface(myTypeFace);
         btnGreen.setOnClickListener(this);
 
-        btnBlue = (Button) findViewById(R.id.Blue);
+        btnBlue = findViewById(R.id.Blue);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnBlue.setTypeface(myTypeFace);
         btnBlue.setOnClickListener(this);

@@ -59,8 +59,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>
         {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvScore = (TextView) itemView.findViewById(R.id.tvScore);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvScore = itemView.findViewById(R.id.tvScore);
         }
     }
 }

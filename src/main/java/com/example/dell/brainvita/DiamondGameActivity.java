@@ -72,60 +72,60 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
 
         MobileAds.initialize(this,getString(R.string.app_id));
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        tvMoves = (TextView)findViewById(R.id.tvMoves);
+        tvMoves = findViewById(R.id.tvMoves);
         tvMoves.setTypeface(Typeface.createFromAsset(getAssets(), "comic_sans.ttf"));
-        tvScore = (TextView)findViewById(R.id.tvScore);
+        tvScore = findViewById(R.id.tvScore);
         tvScore.setTypeface(Typeface.createFromAsset(getAssets(), "comic_sans.ttf"));
 
         // setting references of the board buttons, positions outside the diamond stay null
         btnArr[0][0] = null; btnArr[0][1] = null; btnArr[0][2] = null;      // setting null value because these positions should be blank
-        btnArr[0][3] = (Button) findViewById(R.id.btn03);
+        btnArr[0][3] = findViewById(R.id.btn03);
         btnArr[0][4] = null; btnArr[0][5] = null; btnArr[0][6] = null;      // setting null value because these positions should be blank
 
         btnArr[1][0] = null; btnArr[1][1] = null;                           // setting null value because these positions should be blank
-        btnArr[1][2] = (Button) findViewById(R.id.btn12);
-        btnArr[1][3] = (Button) findViewById(R.id.btn13);
-        btnArr[1][4] = (Button) findViewById(R.id.btn14);
+        btnArr[1][2] = findViewById(R.id.btn12);
+        btnArr[1][3] = findViewById(R.id.btn13);
+        btnArr[1][4] = findViewById(R.id.btn14);
         btnArr[1][5] = null; btnArr[1][6] = null;                           // setting null value because these positions should be blank
 
         btnArr[2][0] = null;                                                // setting null value because these positions should be blank
-        btnArr[2][1] = (Button) findViewById(R.id.btn21);
-        btnArr[2][2] = (Button) findViewById(R.id.btn22);
-        btnArr[2][3] = (Button) findViewById(R.id.btn23);
-        btnArr[2][4] = (Button) findViewById(R.id.btn24);
-        btnArr[2][5] = (Button) findViewById(R.id.btn25);
+        btnArr[2][1] = findViewById(R.id.btn21);
+        btnArr[2][2] = findViewById(R.id.btn22);
+        btnArr[2][3] = findViewById(R.id.btn23);
+        btnArr[2][4] = findViewById(R.id.btn24);
+        btnArr[2][5] = findViewById(R.id.btn25);
         btnArr[2][6] = null;                                                // setting null value because these positions should be blank
 
 
-        btnArr[3][0] = (Button) findViewById(R.id.btn30);
-        btnArr[3][1] = (Button) findViewById(R.id.btn31);
-        btnArr[3][2] = (Button) findViewById(R.id.btn32);
-        btnArr[3][3] = (Button) findViewById(R.id.btn33);
-        btnArr[3][4] = (Button) findViewById(R.id.btn34);
-        btnArr[3][5] = (Button) findViewById(R.id.btn35);
-        btnArr[3][6] = (Button) findViewById(R.id.btn36);
+        btnArr[3][0] = findViewById(R.id.btn30);
+        btnArr[3][1] = findViewById(R.id.btn31);
+        btnArr[3][2] = findViewById(R.id.btn32);
+        btnArr[3][3] = findViewById(R.id.btn33);
+        btnArr[3][4] = findViewById(R.id.btn34);
+        btnArr[3][5] = findViewById(R.id.btn35);
+        btnArr[3][6] = findViewById(R.id.btn36);
 
         btnArr[4][0] = null;                                                // setting null value because these positions should be blank
-        btnArr[4][1] = (Button) findViewById(R.id.btn41);
-        btnArr[4][2] = (Button) findViewById(R.id.btn42);
-        btnArr[4][3] = (Button) findViewById(R.id.btn43);
-        btnArr[4][4] = (Button) findViewById(R.id.btn44);
-        btnArr[4][5] = (Button) findViewById(R.id.btn45);
+        btnArr[4][1] = findViewById(R.id.btn41);
+        btnArr[4][2] = findViewById(R.id.btn42);
+        btnArr[4][3] = findViewById(R.id.btn43);
+        btnArr[4][4] = findViewById(R.id.btn44);
+        btnArr[4][5] = findViewById(R.id.btn45);
         btnArr[4][6] = null;                                                // setting null value because these positions should be blank
 
         btnArr[5][0] = null; btnArr[5][1] = null;                           // setting null value because these positions should be blank
-        btnArr[5][2] = (Button) findViewById(R.id.btn52);
-        btnArr[5][3] = (Button) findViewById(R.id.btn53);
-        btnArr[5][4] = (Button) findViewById(R.id.btn54);
+        btnArr[5][2] = findViewById(R.id.btn52);
+        btnArr[5][3] = findViewById(R.id.btn53);
+        btnArr[5][4] = findViewById(R.id.btn54);
         btnArr[5][5] = null; btnArr[5][6] = null;                           // setting null value because these positions should be blank
 
 
         btnArr[6][0] = null; btnArr[6][1] = null; btnArr[6][2] = null;     // setting null value because these positions should be blank
-        btnArr[6][3] = (Button) findViewById(R.id.btn63);
+        btnArr[6][3] = findViewById(R.id.btn63);
         btnArr[6][4] = null; btnArr[6][5] = null; btnArr[6][6] = null;     // setting null value because these positions should be blank
 
 
@@ -155,9 +155,9 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         btnArr[5][4].setOnClickListener(this);
         btnArr[6][3].setOnClickListener(this);
 
-        btnReset = (Button) findViewById(R.id.btnReset);            // getting reference of reset, undo and save button
-        btnUndo = (Button) findViewById(R.id.btnUndo);
-        btnSaveGame = (Button) findViewById(R.id.btnSave);
+        btnReset = findViewById(R.id.btnReset);            // getting reference of reset, undo and save button
+        btnUndo = findViewById(R.id.btnUndo);
+        btnSaveGame = findViewById(R.id.btnSave);
 
         // This must run before the colour lists are built, because it sets the colour that chooses
         // clsColour. If a file is missing or unreadable, the field keeps its initial value (3

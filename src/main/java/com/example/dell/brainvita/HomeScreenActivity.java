@@ -41,33 +41,33 @@ public class HomeScreenActivity extends AppCompatActivity
         setContentView(R.layout.activity_home_screen); // setting view
         // Initializing advertisement
         MobileAds.initialize(this, getString(R.string.app_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading advertisement
         mAdView.loadAd(adRequest);
         // Setting references of buttons and setting font
-        btnNgame = (Button) findViewById(R.id.btnNGame);
+        btnNgame = findViewById(R.id.btnNGame);
         // The same comic_sans.ttf asset is loaded again for each button and applied to all six.
         Typeface myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnNgame.setTypeface(myTypeFace);
 
-        btnLgame = (Button) findViewById(R.id.btnLGame);
+        btnLgame = findViewById(R.id.btnLGame);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnLgame.setTypeface(myTypeFace);
 
-        btnCustom = (Button) findViewById(R.id.btnCustom);
+        btnCustom = findViewById(R.id.btnCustom);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnCustom.setTypeface(myTypeFace);
 
-        btnHelp = (Button) findViewById(R.id.btnHelp);
+        btnHelp = findViewById(R.id.btnHelp);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnHelp.setTypeface(myTypeFace);
 
-        btnLeaderboard = (Button) findViewById(R.id.leaderBoard);
+        btnLeaderboard = findViewById(R.id.leaderBoard);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnLeaderboard.setTypeface(myTypeFace);
 
-        btnBuyUndo = (Button) findViewById(R.id.btnBuyUndo);
+        btnBuyUndo = findViewById(R.id.btnBuyUndo);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnBuyUndo.setTypeface(myTypeFace);
     }

@@ -45,19 +45,19 @@ public class LoadGameActivity extends AppCompatActivity
         setContentView(R.layout.activity_load_game);
         // Initializing banner
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Initializing and setting references to buttons
-        btnStandardBoard = (Button) findViewById(R.id.btnStandardBoard);
+        btnStandardBoard = findViewById(R.id.btnStandardBoard);
         Typeface myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnStandardBoard.setTypeface(myTypeFace);
 
-        btnDiamondBoard = (Button) findViewById(R.id.btnDiamondBoard);
+        btnDiamondBoard = findViewById(R.id.btnDiamondBoard);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnDiamondBoard.setTypeface(myTypeFace);
 
-        btnOctagonalBoard = (Button) findViewById(R.id.btnOctagonalBoard);
+        btnOctagonalBoard = findViewById(R.id.btnOctagonalBoard);
         myTypeFace = Typeface.createFromAsset(getAssets(), "comic_sans.ttf");
         btnOctagonalBoard.setTypeface(myTypeFace);
 

@@ -110,69 +110,69 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.activity_octagonal_game);
 
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         //Move Text View
-        tvMoves = (TextView) findViewById( R.id.tvMoves );
+        tvMoves = findViewById( R.id.tvMoves );
         tvMoves.setTypeface( Typeface.createFromAsset( getAssets(), "comic_sans.ttf" ) );
 
         // Score Text View
-        tvScore = (TextView) findViewById( R.id.tvScore );
+        tvScore = findViewById( R.id.tvScore );
         tvScore.setTypeface( Typeface.createFromAsset( getAssets(), "comic_sans.ttf" ) );
 
         // Button Array
         btnArr[0][0] = null; btnArr[0][1] = null;
         // Only cells with a button id are valid board holes; the null corners match the -1 cells
         // that resetBoard() sets.
-        btnArr[0][2] = (Button) findViewById( R.id.btn02 );
-        btnArr[0][3] = (Button) findViewById( R.id.btn03 );
-        btnArr[0][4] = (Button) findViewById( R.id.btn04 );
+        btnArr[0][2] = findViewById( R.id.btn02 );
+        btnArr[0][3] = findViewById( R.id.btn03 );
+        btnArr[0][4] = findViewById( R.id.btn04 );
         btnArr[0][5] = null; btnArr[0][6] = null;
 
         btnArr[1][0] = null; btnArr[1][6] = null;
-        btnArr[1][1] = (Button) findViewById( R.id.btn11 );
-        btnArr[1][2] = (Button) findViewById( R.id.btn12 );
-        btnArr[1][3] = (Button) findViewById( R.id.btn13 );
-        btnArr[1][4] = (Button) findViewById( R.id.btn14 );
-        btnArr[1][5] = (Button) findViewById( R.id.btn15 );
+        btnArr[1][1] = findViewById( R.id.btn11 );
+        btnArr[1][2] = findViewById( R.id.btn12 );
+        btnArr[1][3] = findViewById( R.id.btn13 );
+        btnArr[1][4] = findViewById( R.id.btn14 );
+        btnArr[1][5] = findViewById( R.id.btn15 );
 
-        btnArr[2][0] = (Button) findViewById( R.id.btn20 );
-        btnArr[2][1] = (Button) findViewById( R.id.btn21 );
-        btnArr[2][2] = (Button) findViewById( R.id.btn22 );
-        btnArr[2][3] = (Button) findViewById( R.id.btn23 );
-        btnArr[2][4] = (Button) findViewById( R.id.btn24 );
-        btnArr[2][5] = (Button) findViewById( R.id.btn25 );
-        btnArr[2][6] = (Button) findViewById( R.id.btn26 );
+        btnArr[2][0] = findViewById( R.id.btn20 );
+        btnArr[2][1] = findViewById( R.id.btn21 );
+        btnArr[2][2] = findViewById( R.id.btn22 );
+        btnArr[2][3] = findViewById( R.id.btn23 );
+        btnArr[2][4] = findViewById( R.id.btn24 );
+        btnArr[2][5] = findViewById( R.id.btn25 );
+        btnArr[2][6] = findViewById( R.id.btn26 );
 
-        btnArr[3][0] = (Button) findViewById( R.id.btn30 );
-        btnArr[3][1] = (Button) findViewById( R.id.btn31 );
-        btnArr[3][2] = (Button) findViewById( R.id.btn32 );
-        btnArr[3][3] = (Button) findViewById( R.id.btn33 );
-        btnArr[3][4] = (Button) findViewById( R.id.btn34 );
-        btnArr[3][5] = (Button) findViewById( R.id.btn35 );
-        btnArr[3][6] = (Button) findViewById( R.id.btn36 );
+        btnArr[3][0] = findViewById( R.id.btn30 );
+        btnArr[3][1] = findViewById( R.id.btn31 );
+        btnArr[3][2] = findViewById( R.id.btn32 );
+        btnArr[3][3] = findViewById( R.id.btn33 );
+        btnArr[3][4] = findViewById( R.id.btn34 );
+        btnArr[3][5] = findViewById( R.id.btn35 );
+        btnArr[3][6] = findViewById( R.id.btn36 );
 
-        btnArr[4][0] = (Button) findViewById( R.id.btn40 );
-        btnArr[4][1] = (Button) findViewById( R.id.btn41 );
-        btnArr[4][2] = (Button) findViewById( R.id.btn42 );
-        btnArr[4][3] = (Button) findViewById( R.id.btn43 );
-        btnArr[4][4] = (Button) findViewById( R.id.btn44 );
-        btnArr[4][5] = (Button) findViewById( R.id.btn45 );
-        btnArr[4][6] = (Button) findViewById( R.id.btn46 );
+        btnArr[4][0] = findViewById( R.id.btn40 );
+        btnArr[4][1] = findViewById( R.id.btn41 );
+        btnArr[4][2] = findViewById( R.id.btn42 );
+        btnArr[4][3] = findViewById( R.id.btn43 );
+        btnArr[4][4] = findViewById( R.id.btn44 );
+        btnArr[4][5] = findViewById( R.id.btn45 );
+        btnArr[4][6] = findViewById( R.id.btn46 );
 
         btnArr[5][0] = null; btnArr[5][6] = null;
-        btnArr[5][1] = (Button) findViewById( R.id.btn51 );
-        btnArr[5][2] = (Button) findViewById( R.id.btn52 );
-        btnArr[5][3] = (Button) findViewById( R.id.btn53 );
-        btnArr[5][4] = (Button) findViewById( R.id.btn54 );
-        btnArr[5][5] = (Button) findViewById( R.id.btn55 );
+        btnArr[5][1] = findViewById( R.id.btn51 );
+        btnArr[5][2] = findViewById( R.id.btn52 );
+        btnArr[5][3] = findViewById( R.id.btn53 );
+        btnArr[5][4] = findViewById( R.id.btn54 );
+        btnArr[5][5] = findViewById( R.id.btn55 );
 
         btnArr[6][0] = null; btnArr[6][1] = null;
-        btnArr[6][2] = (Button) findViewById( R.id.btn62 );
-        btnArr[6][3] = (Button) findViewById( R.id.btn63 );
-        btnArr[6][4] = (Button) findViewById( R.id.btn64 );
+        btnArr[6][2] = findViewById( R.id.btn62 );
+        btnArr[6][3] = findViewById( R.id.btn63 );
+        btnArr[6][4] = findViewById( R.id.btn64 );
         btnArr[6][5] = null; btnArr[6][6] = null;
 
         // Register this activity as click listener of every board cell
@@ -228,13 +228,13 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
 
 
         //Reset Button
-        btnReset = (Button) findViewById( R.id.btnReset );
+        btnReset = findViewById( R.id.btnReset );
 
         //Undo Button
-        btnUndo = (Button) findViewById( R.id.btnUndo );
+        btnUndo = findViewById( R.id.btnUndo );
 
         //Save Button
-        btnSaveGame = (Button) findViewById( R.id.btnSave );
+        btnSaveGame = findViewById( R.id.btnSave );
 
         // Must run before the colour lists are built, because clsColour depends on the colour
         // value that readData() may load.

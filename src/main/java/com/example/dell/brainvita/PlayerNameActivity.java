@@ -33,23 +33,23 @@ public class PlayerNameActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_player_name);
         // Initializing banner
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Initializing and setting references to buttons
-        btnStandardBoard = (Button) findViewById(R.id.btnStandardBoard);
+        btnStandardBoard = findViewById(R.id.btnStandardBoard);
         // This activity is the listener for all three buttons, so onClick must tell them apart by
         // id.
         btnStandardBoard.setOnClickListener(this);
 
-        btnDiamondBoard = (Button) findViewById(R.id.btnDiamondBoard);
+        btnDiamondBoard = findViewById(R.id.btnDiamondBoard);
         btnDiamondBoard.setOnClickListener(this);
         
-        btnOctagonalBoard = (Button) findViewById(R.id.btnOctagonalBoard);
+        btnOctagonalBoard = findViewById(R.id.btnOctagonalBoard);
         btnOctagonalBoard.setOnClickListener(this);
 
-        etPlayerName = (EditText) findViewById(R.id.etPlayerName);
+        etPlayerName = findViewById(R.id.etPlayerName);
     }
 
     @Override

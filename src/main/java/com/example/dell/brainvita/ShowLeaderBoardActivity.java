@@ -126,19 +126,19 @@ public class ShowLeaderBoardActivity extends AppCompatActivity {
 
         readData();
 
-        recycler_View1 =(RecyclerView) findViewById(R.id.recycler_view1);
+        recycler_View1 =findViewById(R.id.recycler_view1);
         recycler_View1.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView.Adapter adapter1=new DataAdapter(names1,scores1);
         recycler_View1.setAdapter(adapter1);
 
-        recycler_View2 =(RecyclerView) findViewById(R.id.recycler_view2);
+        recycler_View2 =findViewById(R.id.recycler_view2);
         recycler_View2.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView.Adapter adapter2=new DataAdapter(names2,scores2);
         recycler_View2.setAdapter(adapter2);
 
-        recycler_View3 =(RecyclerView) findViewById(R.id.recycler_view3);
+        recycler_View3 =findViewById(R.id.recycler_view3);
         recycler_View3.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView.Adapter adapter3=new DataAdapter(names3,scores3);
