@@ -174,7 +174,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         else if(colour.compareTo("blue") == 0)
             clsColour = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.rgb(79, 195, 247)});
         else
-            clsColour = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.rgb(0,0,0)});
+            clsColour = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.BLACK});
 
         // A saved game restores its own player name in loadBoard. Only a new game takes the name
         // from the intent.

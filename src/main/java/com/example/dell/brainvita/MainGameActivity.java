@@ -707,7 +707,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                         // Playback starts at index numberOfMoves, the first jump not yet made on
                         // the board. Both threads change i, so it is atomic.
                         final AtomicInteger i = new AtomicInteger(numberOfMoves);
-                        while(i.get() <= 31) {
+                        while(i.get() <= maxNumberOfMoves) {
                             Thread.sleep(1000);
                             // code to be run on the UI thread
                             final int z = i.get();

@@ -251,7 +251,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         } else if(colour.compareTo("blue") == 0){
             clsColour = new ColorStateList( new int[][] {new int[] {} }, new int[] {0xff4FC3F7} );
         } else {
-            clsColour = new ColorStateList( new int[][] {new int[] {} }, new int[] {0xff000000} );
+            clsColour = new ColorStateList( new int[][] {new int[] {} }, new int[] {Color.BLACK} );
         }
 
         //Check if the game is load game or not
@@ -339,9 +339,9 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                     secondChoice.push(middle);
                 }
 
-                // Mode 0 is a private SharedPreferences file, and commit() writes it before
-                // returning.
-                SharedPreferences.Editor editor = getSharedPreferences("saveData3", 0).edit();
+                // MODE_PRIVATE keeps the preferences file to this app, and commit() writes it
+                // before returning.
+                SharedPreferences.Editor editor = getSharedPreferences("saveData3", MODE_PRIVATE).edit();
                 editor.putString("playerName", playerName);
                 editor.putString("score", Integer.toString(score));
                 editor.putString("board", boardString);
@@ -856,7 +856,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         numberOfMoves = 0;
         score = 0;
         SharedPreferences prefs;
-        prefs = getSharedPreferences("saveData3", 0 );
+        prefs = getSharedPreferences("saveData3", MODE_PRIVATE);
         playerName = prefs.getString("playerName", "N/A");
         // The score is read as saved and is not recomputed from the board.
         score = Integer.parseInt(prefs.getString("score", "0"));
