@@ -449,7 +449,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 scores.add(Integer.toString(score));
                 coins = coins + score;
                 saveData();
-                showDialog(v);;
+                showDialog(v);
             }
             return;
         }
@@ -660,7 +660,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             for(x=0;x<7;x++){
                 for(y=0;y<7;y++){
                     if(board[x][y]!=boardArr[x][y]){
-                        flag2 = false;;
+                        flag2 = false;
                         x = 100;
                         break;
                     }
@@ -715,13 +715,12 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                                 @Override
                                 public void run() {
                                     try {
-                                        int a, b, c, d, ms=0;
-                                        ms = z;
+                                        int a, b, c, d;
 
-                                        a = solutionFromPositions[solution][ms] / 10;
-                                        b = solutionFromPositions[solution][ms] % 10;
-                                        c = solutionToPositions[solution][ms] / 10;
-                                        d = solutionToPositions[solution][ms] % 10;
+                                        a = solutionFromPositions[solution][z] / 10;
+                                        b = solutionFromPositions[solution][z] % 10;
+                                        c = solutionToPositions[solution][z] / 10;
+                                        d = solutionToPositions[solution][z] % 10;
 
                                         // Each jump takes two ticks. Example at index k: on the
                                         // first tick the start cell turns highlighted and i
@@ -840,10 +839,10 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         FileOutputStream fileOutputStream, fileOutputStream2, fileOutputStream3, fileOutputStream4;
         ObjectOutputStream oos, oos2, oos3, oos4;
         try {
-            fileOutputStream = this.openFileOutput("names.txt", this.MODE_PRIVATE);
-            fileOutputStream2 = this.openFileOutput("scores.txt", this.MODE_PRIVATE);
-            fileOutputStream3 = this.openFileOutput("coins.txt", this.MODE_PRIVATE);
-            fileOutputStream4 = this.openFileOutput("undos.txt", this.MODE_PRIVATE);
+            fileOutputStream = this.openFileOutput("names.txt", MODE_PRIVATE);
+            fileOutputStream2 = this.openFileOutput("scores.txt", MODE_PRIVATE);
+            fileOutputStream3 = this.openFileOutput("coins.txt", MODE_PRIVATE);
+            fileOutputStream4 = this.openFileOutput("undos.txt", MODE_PRIVATE);
             oos = new ObjectOutputStream(fileOutputStream);
             oos2 = new ObjectOutputStream(fileOutputStream2);
             oos3 = new ObjectOutputStream(fileOutputStream3);
