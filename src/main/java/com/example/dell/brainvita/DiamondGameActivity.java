@@ -48,7 +48,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
     int numberOfMoves = 0, maxNumberOfMoves = 23, score = 0;
     TextView tvMoves, tvScore;                      // tvMoves will store moves, tvScore will store score.
     ColorStateList clsWhite, clsYellow, clsColour;  // colour for empty holes, the selected disc and the discs
-    boolean flag = false;                           // it is used in onClick function, for first click.
+    boolean firstChoiceMade = false;                // it is used in onClick function, for first click.
     /**
      * Each stack entry packs a cell as row*10 + column, so (3,5) is stored as 35 and decoded with
      * /10 and %10. The three stacks always grow and shrink together.
@@ -257,16 +257,16 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
                 length-=2;
                 while(length>=0)
                 {
-                    int one = Integer.parseInt(saveFirstStack.substring(length,length+2));
-                    int two = Integer.parseInt(saveMiddleStack.substring(length,length+2));
-                    int three= Integer.parseInt(saveSecondStack.substring(length,length+2));
-                    firstChoice.push(one);
-                    middleChoice.push(two);
-                    secondChoice.push(three);
+                    int first = Integer.parseInt(saveFirstStack.substring(length,length+2));
+                    int middle = Integer.parseInt(saveMiddleStack.substring(length,length+2));
+                    int second= Integer.parseInt(saveSecondStack.substring(length,length+2));
+                    firstChoice.push(first);
+                    middleChoice.push(middle);
+                    secondChoice.push(second);
                     length-=2;
                 }
-                SharedPreferences modeName = getSharedPreferences("saveData2",MODE_PRIVATE);
-                SharedPreferences.Editor editor = modeName.edit();
+                SharedPreferences prefs = getSharedPreferences("saveData2",MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
 
                 editor.putString("playerName",playerName);
                 editor.putString("score",Integer.toString(score));
@@ -316,7 +316,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // this function will act different on clicking 1st time and 2nd time, here we will use flag variable
+        // this function will act different on clicking 1st time and 2nd time, here we will use firstChoiceMade variable
         for(int i=0;i<7;i++)
         {
             for(int j=0;j<7;j++)
@@ -330,30 +330,30 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
                     // The first click of a pair picks the source cell and the second picks the
                     // target. The pair is then reset, whether or not the move turns out to be
                     // valid.
-                    if(!flag)                        // if it is first click, then flag would be false and after setting flag = true, it will continue.
+                    if(!firstChoiceMade)                        // if it is first click, then firstChoiceMade would be false and after setting firstChoiceMade = true, it will continue.
                     {
                         firstChoiceX = i;
                         firstChoiceY = j;
-                        flag = true;
+                        firstChoiceMade = true;
                     }
                     else                            // if it is not first click, means there it is second.
                     {
                         secondChoiceX = i;         //setting second options too
                         secondChoiceY = j;
-                        flag = false;               // setting flag false to do this option again, i.e. it becomes again first click.
+                        firstChoiceMade = false;    // setting firstChoiceMade false to do this option again, i.e. it becomes again first click.
                     }
                     break;
                 }
             }
         }
 
-        if(flag)        //  after first click, highlighting the button
+        if(firstChoiceMade)        //  after first click, highlighting the button
         {
             btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
         }
         // A second click always reaches move(), even when the same button is clicked twice. move()
         // then rejects it because the target is not empty.
-        if(!flag)        // if second click, then go to move() function. it is initialized out of the above code only.
+        if(!firstChoiceMade)        // if second click, then go to move() function. it is initialized out of the above code only.
         {
             move(firstChoiceX,firstChoiceY,secondChoiceX,secondChoiceY,view);
         }
@@ -529,7 +529,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
      */
     public void resetBoard()
     {
-        flag = false;                                   // setting flag false, so firstChoice can be selected
+        firstChoiceMade = false;                        // setting firstChoiceMade false, so firstChoice can be selected
         numberOfMoves = 0;                              // resetting moves = 0;
         score = 0;                                      // resetting score = 0;
         firstChoice.clear();                            // clearing stacks, which will be needed in undo.
@@ -611,7 +611,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
                 numberOfMoves--;            // reducing number of moves, and the score by 15, after undo
                 score-=15;
                 // Any pending first click is dropped, so the next click starts a fresh pair.
-                flag = false;
+                firstChoiceMade = false;
                 firstChoice.pop();
                 secondChoice.pop();
                 middleChoice.pop();
@@ -742,10 +742,10 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
             {
                 try
                 {
-                    String a = (String) is1.readObject();
-                    String b = (String) is2.readObject();
-                    names.add(a);
-                    scores.add(b);
+                    String name = (String) is1.readObject();
+                    String score = (String) is2.readObject();
+                    names.add(name);
+                    scores.add(score);
                 }catch (EOFException e)
                 {
                     is1.close();
@@ -849,18 +849,18 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
     public void loadBoard()//load savegame
     {
 
-        flag = false;                                   // setting flag false, so firstChoice can be selected
+        firstChoiceMade = false;                        // setting firstChoiceMade false, so firstChoice can be selected
         numberOfMoves = 0;                              // resetting moves = 0;
         score = 0;                                      // resetting score = 0;
 
         // get all data
-        SharedPreferences mode = getSharedPreferences("saveData2",MODE_PRIVATE);
-        playerName = mode.getString("playerName","N/A");
-        score = Integer.parseInt(mode.getString("score","0"));
-        String saveBoard = mode.getString("board","");
-        String saveFirst = mode.getString("firstChoiceStack","");
-        String saveMiddle = mode.getString("secondChoiceStack","");
-        String saveSecond= mode.getString("middleChoiceStack","");
+        SharedPreferences prefs = getSharedPreferences("saveData2",MODE_PRIVATE);
+        playerName = prefs.getString("playerName","N/A");
+        score = Integer.parseInt(prefs.getString("score","0"));
+        String saveBoard = prefs.getString("board","");
+        String saveFirst = prefs.getString("firstChoiceStack","");
+        String saveMiddle = prefs.getString("secondChoiceStack","");
+        String saveSecond= prefs.getString("middleChoiceStack","");
 
         int i2=0;
         // The board string must hold at least 49 characters. Only '1' and '0' cells touch a
@@ -897,12 +897,12 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         length-=2;
         while(length>=0)
         {
-            int one = Integer.parseInt(saveFirst.substring(length,length+2));
-            int two = Integer.parseInt(saveMiddle.substring(length,length+2));
-            int three = Integer.parseInt(saveSecond.substring(length,length+2));
-            firstChoice.push(one);
-            middleChoice.push(two);
-            secondChoice.push(three);
+            int first = Integer.parseInt(saveFirst.substring(length,length+2));
+            int middle = Integer.parseInt(saveMiddle.substring(length,length+2));
+            int second = Integer.parseInt(saveSecond.substring(length,length+2));
+            firstChoice.push(first);
+            middleChoice.push(middle);
+            secondChoice.push(second);
             length-=2;
         }
 

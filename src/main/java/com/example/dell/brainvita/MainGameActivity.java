@@ -53,7 +53,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * These are the cells of the first and second tap. The second pair only means something once
-     * flag has gone back to false.
+     * firstChoiceMade has gone back to false.
      */
     int firstChoiceX, firstChoiceY, secondChoiceX, secondChoiceY;
     /**
@@ -73,7 +73,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
      */
     ColorStateList clsWhite, clsYellow, clsColour ;
     String playerName, loadGame;
-    boolean flag, solveButtonPressed;   // flag is used to indicate whether count is 1 or 2
+    boolean firstChoiceMade, solveButtonPressed;   // firstChoiceMade is used to indicate whether count is 1 or 2
     /**
      * The default of 3 only survives when undos.txt cannot be read, because readData overwrites
      * it.
@@ -235,13 +235,13 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 // pops to "5231"; x=2 pushes 31 and x=0 pushes 52.
                 x = fs.length();
                 while ((x = x - 2) >= 0) {
-                    int value1, value2, value3;
-                    value1 = Integer.parseInt(fs.substring(x, x + 2));
-                    value2 = Integer.parseInt(ms.substring(x, x + 2));
-                    value3 = Integer.parseInt(ss.substring(x, x + 2));
-                    firstChoice.push(value1);
-                    middleChoice.push(value2);
-                    secondChoice.push(value3);
+                    int first, middle, second;
+                    first = Integer.parseInt(fs.substring(x, x + 2));
+                    middle = Integer.parseInt(ms.substring(x, x + 2));
+                    second = Integer.parseInt(ss.substring(x, x + 2));
+                    firstChoice.push(first);
+                    middleChoice.push(middle);
+                    secondChoice.push(second);
                 }
 
                 // The key "secondChoiceStack" gets ms (the middle positions) and
@@ -306,19 +306,19 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 if(v.getId() == btnArr[x][y].getId()){
-                    // flag alternates on each matching tap: the first tap picks the start cell and
-                    // the second picks the target.
-                    if(flag==false){
+                    // firstChoiceMade alternates on each matching tap: the first tap picks the start
+                    // cell and the second picks the target.
+                    if(firstChoiceMade==false){
                         //Select the first button
                         firstChoiceX = x;
                         firstChoiceY = y;
-                        flag = true;
+                        firstChoiceMade = true;
                     }
                     else{
                         //First button has already selected, select the second button:
                         secondChoiceX = x;
                         secondChoiceY = y;
-                        flag = false;
+                        firstChoiceMade = false;
                     }
                     // Setting x to 10 ends the outer loop after the inner break, so the search
                     // stops at the first match.
@@ -331,10 +331,10 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // After a first tap the start cell is highlighted. After a second tap a move is tried,
         // even when the same cell was tapped twice; that case fails validation because the cell
         // cannot be both full and empty.
-        if(flag==true) {
+        if(firstChoiceMade==true) {
             btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
         }
-        if(flag==false) {
+        if(firstChoiceMade==false) {
             move(firstChoiceX, firstChoiceY, secondChoiceX, secondChoiceY, v);
         }
     }
@@ -454,35 +454,35 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        // This local flag shadows the field, so the scan does not disturb the tap-selection state.
-        boolean flag = false;
+        // isFound is set once a jump is possible; the tap-selection field is left alone.
+        boolean isFound = false;
         // Each row is scanned for a triple of marble, marble, hole or hole, marble, marble, which
         // is a possible jump in either direction. Off-board -1 cells never equal 0 or 1, so
         // triples that touch corners never count. j stops at 4 so that j+2 stays within column 6.
         for(int i=0; i<7; i++) {    //check each row
             for (int j = 0;j < 5; j++) { // a jump needs three cells, so the last start column is 4
                 if (boardArr[i][j] == 1 && boardArr[i][j+1]==1 && boardArr[i][j+2]==0) {
-                    flag = true;
+                    isFound = true;
                     // The break only leaves the inner loop. The outer loop keeps scanning, but
-                    // flag stays true.
+                    // isFound stays true.
                     break;
                 } else if (boardArr[i][j] == 0 && boardArr[i][j+1]==1 && boardArr[i][j+2]==1) {
-                    flag = true;
+                    isFound = true;
                     break;
                 }
             }
         }
 
-        if(flag==false) {
+        if(isFound==false) {
             // The column scan runs only when no row jump was found, with i limited to 4 so that
             // i+2 stays within row 6.
             for (int i = 0; i < 5; i++) {    // check each col
                 for (int j = 0; j < 7; j++) {
                     if (boardArr[i][j] == 1 && boardArr[i+1][j]==1 && boardArr[i+2][j]==0) {
-                        flag = true;
+                        isFound = true;
                         break;
                     } else if (boardArr[i][j] == 0 && boardArr[i+1][j]==1 && boardArr[i+2][j]==1) {
-                        flag = true;
+                        isFound = true;
                         break;
                     }
                 }
@@ -491,7 +491,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
 
         // With no jump left, the game is recorded with its current score and the "no further
         // moves" dialog is shown.
-        if(flag==false) {
+        if(isFound==false) {
             names.add(playerName);
             scores.add(Integer.toString(score));
             coins = coins+score;
@@ -505,7 +505,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // The game state is reset, and the stacks are cleared so that undo cannot reach into the
         // previous game.
         int i,j;
-        flag = false;
+        firstChoiceMade = false;
         solveButtonPressed = false;
         numberOfMoves = 0;
         score = 0;
@@ -555,8 +555,9 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 numberOfMoves--;
                 // An undo costs 15 while a move earns 10, so a move followed by its undo nets -5.
                 score = score-15;
-                // Clearing flag drops any half-made selection, so the next tap starts a new move.
-                flag = false;
+                // Clearing firstChoiceMade drops any half-made selection, so the next tap starts a
+                // new move.
+                firstChoiceMade = false;
                 firstChoice.pop();
                 secondChoice.pop();
                 middleChoice.pop();
@@ -959,11 +960,11 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
     // method loadBoard for loading the last saved game
     public void loadBoard(){
         int i;
-        String value, value1, value2, value3;
-        int option=0, option2, option3;
+        String value, saveFirst, saveMiddle, saveSecond;
+        int first=0, middle, second;
         // Starting from zero lets the board scan below count the holes into numberOfMoves.
         numberOfMoves=0;
-        flag = false;
+        firstChoiceMade = false;
         score = 0;
 
         // The same preferences file and keys are read as the Save handler writes, and the saved
@@ -975,9 +976,9 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // The board string is expected to be the 49 characters from Save. Any character other than
         // '1' or '0' becomes an off-board -1 cell.
         value = sp.getString("board", "");            // get the last saved game
-        value1 = sp.getString("firstChoiceStack", "");   // start positions of the moves
-        value2 = sp.getString("secondChoiceStack", "");  // positions of the removed middle marbles
-        value3 = sp.getString("middleChoiceStack", "");  // end positions of the moves
+        saveFirst = sp.getString("firstChoiceStack", "");   // start positions of the moves
+        saveMiddle = sp.getString("secondChoiceStack", "");  // positions of the removed middle marbles
+        saveSecond = sp.getString("middleChoiceStack", "");  // end positions of the moves
         i = 0;
 
         for(int x = 0; x < 7; x++){
@@ -1004,16 +1005,16 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         tvScore.setText("Score = " + Integer.toString(score));
 
         // The pairs are parsed from the end, as in Save. Example: "5231" pushes 31 and then 52.
-        // value2, stored under "secondChoiceStack", goes into middleChoice, matching how Save
+        // saveMiddle, stored under "secondChoiceStack", goes into middleChoice, matching how Save
         // stored it.
-        i = value1.length();
+        i = saveFirst.length();
         while((i = i-2) >= 0){
-            option = Integer.parseInt(value1.substring(i,i+2));       // read two digits at a time
-            option2 = Integer.parseInt(value2.substring(i,i+2));
-            option3 = Integer.parseInt(value3.substring(i,i+2));
-            firstChoice.push(option);
-            middleChoice.push(option2);
-            secondChoice.push(option3);
+            first = Integer.parseInt(saveFirst.substring(i,i+2));       // read two digits at a time
+            middle = Integer.parseInt(saveMiddle.substring(i,i+2));
+            second = Integer.parseInt(saveSecond.substring(i,i+2));
+            firstChoice.push(first);
+            middleChoice.push(middle);
+            secondChoice.push(second);
         }
 
     }
@@ -1027,7 +1028,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         maxNumberOfMoves = 31;
         score = 0;
         loadGame = "false";
-        flag = false;
+        firstChoiceMade = false;
         solveButtonPressed = false;
         firstChoice = new Stack<Integer>();
         secondChoice = new Stack<Integer>();

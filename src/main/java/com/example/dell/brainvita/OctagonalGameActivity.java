@@ -92,7 +92,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
     /**
      * True while a first cell is selected and onClick is waiting for the target cell.
      */
-    boolean flag = false;
+    boolean firstChoiceMade = false;
     String playerName;
     String loadGame = "false";
     /**
@@ -301,42 +301,42 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                 }
 
                 //Encode the move stacks, two digits per entry
-                String fristChoiceStack = "", secondChoiceStack = "", middleChoiceStack = "";
+                String firstChoiceStack = "", middleChoiceStack = "", secondChoiceStack = "";
                 // Popping gives the newest move first, so each string lists moves from newest to
                 // oldest, two digits per cell with a leading zero below 10 (cell (0,3) becomes
                 // "03").
                 while (!firstChoice.empty()) {
                     if(firstChoice.peek()<10){
-                        fristChoiceStack = fristChoiceStack + "0" + Integer.toString(firstChoice.pop());
+                        firstChoiceStack = firstChoiceStack + "0" + Integer.toString(firstChoice.pop());
                     } else {
-                        fristChoiceStack = fristChoiceStack + Integer.toString(firstChoice.pop());
+                        firstChoiceStack = firstChoiceStack + Integer.toString(firstChoice.pop());
                     }
 
                     // middleChoice goes under the key "secondChoiceStack" and secondChoice under
                     // "middleChoiceStack"; loadBoard() pushes them back with the same swap, so the
                     // two must stay matched.
                     if(middleChoice.peek()<10){
-                        secondChoiceStack = secondChoiceStack + "0" + Integer.toString(middleChoice.pop());
+                        middleChoiceStack = middleChoiceStack + "0" + Integer.toString(middleChoice.pop());
                     } else {
-                        secondChoiceStack = secondChoiceStack + Integer.toString(middleChoice.pop());
+                        middleChoiceStack = middleChoiceStack + Integer.toString(middleChoice.pop());
                     }
 
                     if(secondChoice.peek()<10){
-                        middleChoiceStack = middleChoiceStack + "0" + Integer.toString(secondChoice.pop());
+                        secondChoiceStack = secondChoiceStack + "0" + Integer.toString(secondChoice.pop());
                     } else {
-                        middleChoiceStack = middleChoiceStack + Integer.toString(secondChoice.pop());
+                        secondChoiceStack = secondChoiceStack + Integer.toString(secondChoice.pop());
                     }
                 }
                 // Rebuild the stacks that were emptied while encoding
-                for(int i=fristChoiceStack.length()-2;i>=0;i-=2){
+                for(int i=firstChoiceStack.length()-2;i>=0;i-=2){
                     // Walking the pairs from last to first pushes the oldest move first, for
                     // example "3113" pushes 13 then 31, so 31 is on top as it was before saving.
-                    int fist = Integer.parseInt(fristChoiceStack.substring(i, i+2));
-                    int second = Integer.parseInt(secondChoiceStack.substring(i, i+2));
+                    int first = Integer.parseInt(firstChoiceStack.substring(i, i+2));
                     int middle = Integer.parseInt(middleChoiceStack.substring(i, i+2));
-                    firstChoice.push(fist);
-                    middleChoice.push(second);
-                    secondChoice.push(middle);
+                    int second = Integer.parseInt(secondChoiceStack.substring(i, i+2));
+                    firstChoice.push(first);
+                    middleChoice.push(middle);
+                    secondChoice.push(second);
                 }
 
                 // MODE_PRIVATE keeps the preferences file to this app, and commit() writes it
@@ -345,9 +345,9 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                 editor.putString("playerName", playerName);
                 editor.putString("score", Integer.toString(score));
                 editor.putString("board", boardString);
-                editor.putString("firstChoiceStack", fristChoiceStack);
-                editor.putString("secondChoiceStack", secondChoiceStack);
-                editor.putString("middleChoiceStack", middleChoiceStack);
+                editor.putString("firstChoiceStack", firstChoiceStack);
+                editor.putString("secondChoiceStack", middleChoiceStack);
+                editor.putString("middleChoiceStack", secondChoiceStack);
                 editor.commit();
 
                 // The remaining undo count goes to its own file, which readData() reads, instead
@@ -382,8 +382,8 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Finds the tapped cell by comparing view ids and skips -1 cells, whose buttons are null; flag
-     * makes the taps alternate between first and second choice.
+     * Finds the tapped cell by comparing view ids and skips -1 cells, whose buttons are null;
+     * firstChoiceMade makes the taps alternate between first and second choice.
      */
     @Override
     public void onClick(View view) {
@@ -393,14 +393,14 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                     continue;
                 }
                 if (view.getId() == btnArr[i][j].getId()) {
-                    if (flag == false) {
+                    if (firstChoiceMade == false) {
                         firstChoiceX = i;
                         firstChoiceY = j;
-                        flag = true;
+                        firstChoiceMade = true;
                     } else {
                         secondChoiceX = i;
                         secondChoiceY = j;
-                        flag = false;
+                        firstChoiceMade = false;
                     }
                     // This break only leaves the inner loop; the outer rows keep scanning, but no
                     // other cell can match the same id.
@@ -410,12 +410,12 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         }
 
         // After the first tap only the highlight changes; nothing moves until the second tap.
-        if (flag == true) {
+        if (firstChoiceMade == true) {
             btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
         }
         // The second tap, even on the same cell, is handed to move(), which also removes the
         // highlight.
-        if (flag == false) {
+        if (firstChoiceMade == false) {
             move(firstChoiceX, firstChoiceY, secondChoiceX, secondChoiceY, view);
         }
     }
@@ -470,8 +470,8 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                 }
             }
         }
-        // An invalid choice only shows a toast; flag is already false, so the next tap starts a
-        // new selection.
+        // An invalid choice only shows a toast; firstChoiceMade is already false, so the next tap
+        // starts a new selection.
         if(!move_possible){
             Toast.makeText(this, "Invalid move", Toast.LENGTH_SHORT).show();
         } else {
@@ -564,7 +564,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
      * game, then rebuilds the board and leaves only the center hole empty.
      */
     public void resetBoard(){
-        flag = false;
+        firstChoiceMade = false;
         numberOfMoves = 0;
         score = 0;
         firstChoice.clear();
@@ -636,7 +636,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                 numberOfMoves--;
                 // A move gave +10, so undoing it leaves a net loss of 5 points.
                 score-=15;
-                flag = false;
+                firstChoiceMade = false;
 
                 firstChoice.pop();
                 secondChoice.pop();
@@ -852,7 +852,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
      * written by the save button.
      */
     public void loadBoard(){
-        flag = false;
+        firstChoiceMade = false;
         numberOfMoves = 0;
         score = 0;
         SharedPreferences prefs;
@@ -862,8 +862,8 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         score = Integer.parseInt(prefs.getString("score", "0"));
         String boardString = prefs.getString("board", "");
         String firstChoiceStack = prefs.getString("firstChoiceStack", "");
-        String secondChoiceStack = prefs.getString("secondChoiceStack", "");
-        String middleChoiceStack = prefs.getString("middleChoiceStack", "");
+        String middleChoiceStack = prefs.getString("secondChoiceStack", "");
+        String secondChoiceStack = prefs.getString("middleChoiceStack", "");
         
         // count walks the string in the same row-major order used when saving; '2' maps back to
         // -1.
@@ -894,12 +894,12 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         // Pushes pairs from last to first so that the newest move ends up on top, using the same
         // key swap as the save button.
         for(int i=firstChoiceStack.length()-2;i>=0;i-=2){
-            int fist = Integer.parseInt(firstChoiceStack.substring(i, i+2));
-            int second = Integer.parseInt(secondChoiceStack.substring(i, i+2));
+            int first = Integer.parseInt(firstChoiceStack.substring(i, i+2));
             int middle = Integer.parseInt(middleChoiceStack.substring(i, i+2));
-            firstChoice.push(fist);
-            middleChoice.push(second);
-            secondChoice.push(middle);
+            int second = Integer.parseInt(secondChoiceStack.substring(i, i+2));
+            firstChoice.push(first);
+            middleChoice.push(middle);
+            secondChoice.push(second);
         }
     }
 }

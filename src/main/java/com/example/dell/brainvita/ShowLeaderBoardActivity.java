@@ -215,33 +215,33 @@ public class ShowLeaderBoardActivity extends AppCompatActivity {
             ObjectInputStream objectInputStream1=new ObjectInputStream(filenames);
             ObjectInputStream objectInputStream2=new ObjectInputStream(filescores);
 
-            String temp1,temp2;
+            String name, score;
             // Reads one name and one score per pass until a readObject call hits end of stream. If
             // the scores file runs out first, the name already read is dropped.
             while(true){
 
                 try {
-                    temp1 = (String) objectInputStream1.readObject();
-                    temp2 = (String) objectInputStream2.readObject();
+                    name = (String) objectInputStream1.readObject();
+                    score = (String) objectInputStream2.readObject();
 
 
                     // The stored score encodes the board. Below 1000 is standard and kept as is.
                     // From 1000 up to 2000 is diamond, stored with 1000 taken off, so 1350 shows
                     // as 350 and 1000 as 0. Everything else is octagonal, with 2000 taken off, so
                     // 2040 shows as 40.
-                    if(Integer.parseInt(temp2)<1000){
-                        names1.add(temp1);
-                        scores1.add(temp2);
+                    if(Integer.parseInt(score)<1000){
+                        names1.add(name);
+                        scores1.add(score);
 
-                    }else if(Integer.parseInt(temp2)>=1000 && Integer.parseInt(temp2)<2000){
+                    }else if(Integer.parseInt(score)>=1000 && Integer.parseInt(score)<2000){
 
-                        names2.add(temp1);
-                        scores2.add(Integer.toString(Integer.parseInt(temp2)-1000));
+                        names2.add(name);
+                        scores2.add(Integer.toString(Integer.parseInt(score)-1000));
 
                     }else {
 
-                        names3.add(temp1);
-                        scores3.add(Integer.toString(Integer.parseInt(temp2)-2000));
+                        names3.add(name);
+                        scores3.add(Integer.toString(Integer.parseInt(score)-2000));
 
                     }
 
