@@ -610,12 +610,12 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // locals must be final.
         final boolean selected[] = { false };     // indicates if choice was made or not
         final int[][] board = new int[7][7];
-        boolean flag2 = false;
-        int solveStack = 0;
-        int x = 0, y, a, b, c, d, endStack;
+        boolean solutionFound = false;
+        int solutionIndex = 0;
+        int x = 0, y, a, b, c, d, movesToReplay;
         // Each of the eight stored solutions is tried in turn until one leads to the current
         // board.
-        for(solveStack=0;solveStack<8;solveStack++){
+        for(solutionIndex=0;solutionIndex<8;solutionIndex++){
 
             // The starting layout is rebuilt, as in resetBoard, but only in the scratch array and
             // without touching any buttons.
@@ -631,17 +631,17 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             board[3][3]=0;
 
             // Start Of Move Code
-            endStack = numberOfMoves;
+            movesToReplay = numberOfMoves;
             // The first numberOfMoves jumps of this solution are replayed. Example: solution 0
             // starts with 31 to 33, which empties (3,1), fills (3,3) and clears the middle (3,2).
-            for(int z=0; z<endStack; z++){
+            for(int z=0; z<movesToReplay; z++){
 
                 //Find fromX, fromY
-                a = solutionFromPositions[solveStack][z]/10;
-                b = solutionFromPositions[solveStack][z]%10;
+                a = solutionFromPositions[solutionIndex][z]/10;
+                b = solutionFromPositions[solutionIndex][z]%10;
                 //Find toX, toY
-                c = solutionToPositions[solveStack][z]/10;
-                d = solutionToPositions[solveStack][z]%10;
+                c = solutionToPositions[solutionIndex][z]/10;
+                d = solutionToPositions[solutionIndex][z]%10;
 
                 board[a][b]=0;
                 board[c][d]=1;
@@ -655,26 +655,26 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                 }
             }
             // End Of Move Code
-            flag2 = true;
+            solutionFound = true;
             // Every cell is compared, including the -1 corners. Setting x to 100 ends the outer
             // loop on the first difference.
             for(x=0;x<7;x++){
                 for(y=0;y<7;y++){
                     if(board[x][y]!=boardArr[x][y]){
-                        flag2 = false;
+                        solutionFound = false;
                         x = 100;
                         break;
                     }
                 }
             }
-            if(flag2 == true){
+            if(solutionFound == true){
                 // x is reused here to carry the matching solution index out of the loop.
-                x = solveStack;
+                x = solutionIndex;
                 break;
             }
         }
 
-        if(flag2==true){
+        if(solutionFound==true){
             // Set only when a solution is replayed, so isMoreMovePossible skips recording the
             // solver's 31st move but still records a game played on after "cannot be solved".
             solveButtonPressed = true;
