@@ -625,11 +625,11 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         }
         else            // else give alert dailog for buying undos
         {
-            showDialog2(v);
+            showBuyUndoDialog(v);
         }
     }
 
-    public void showDialog2(View v)
+    public void showBuyUndoDialog(View v)
     {
         AlertDialog.Builder ad = new AlertDialog.Builder(this);
         ad.setCancelable(false);

@@ -572,12 +572,12 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             }
         } else {
             // With no undos left, the user is offered the option of buying more instead.
-            showDialog2(v);
+            showBuyUndoDialog(v);
         }
     }
 
-    // showDialog2 for offering to buy undos when none are left
-    public void showDialog2(View view){
+    // showBuyUndoDialog for offering to buy undos when none are left
+    public void showBuyUndoDialog(View view){
         // show the dialog
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(MainGameActivity.this);

@@ -652,14 +652,14 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
                 Toast.makeText(this, "Undo is not possible", Toast.LENGTH_SHORT).show();
             }
         } else {
-            showDialog2(view);
+            showBuyUndoDialog(view);
         }
     }
 
     //
     // No More Undo Available
     //
-    public void showDialog2(View view){
+    public void showBuyUndoDialog(View view){
         // The dialog cannot be dismissed by tapping outside; Cancel has no listener and just
         // closes it.
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
