@@ -47,7 +47,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
      */
     int numberOfMoves = 0, maxNumberOfMoves = 23, score = 0;
     TextView tvMoves, tvScore;                      // tvMoves will store moves, tvScore will store score.
-    ColorStateList clsWhite, clsYellow, clsColour;  // colour for empty holes, the selected disc and the discs
+    ColorStateList clsWhite, clsGrey, clsColour;  // colour for empty holes, the selected disc and the discs
     boolean firstChoiceMade = false;                // it is used in onClick function, for first click.
     /**
      * Each stack entry packs a cell as row*10 + column, so (3,5) is stored as 35 and decoded with
@@ -165,7 +165,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
         readData();                                                 // reading data from files, and storing them into variables
 
         clsWhite = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.WHITE});     // initializing various colours
-        clsYellow = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.rgb(144,164,174)});
+        clsGrey = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.rgb(144,164,174)});
 
         if(colour.compareTo("red") == 0)
             clsColour = new ColorStateList(new int[][]{new int[0]}, new int[]{Color.rgb(239,83,80)});
@@ -349,7 +349,7 @@ public class DiamondGameActivity extends AppCompatActivity implements View.OnCli
 
         if(firstChoiceMade)        //  after first click, highlighting the button
         {
-            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
+            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsGrey);
         }
         // A second click always reaches move(), even when the same button is clicked twice. move()
         // then rejects it because the target is not empty.

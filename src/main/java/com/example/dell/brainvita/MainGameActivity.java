@@ -68,10 +68,10 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
      */
     int coins, numberOfMoves, maxNumberOfMoves, score;
     /**
-     * clsYellow marks a selected cell. clsColour marks a cell with a marble and clsWhite marks an
+     * clsGrey marks a selected cell. clsColour marks a cell with a marble and clsWhite marks an
      * empty cell.
      */
-    ColorStateList clsWhite, clsYellow, clsColour ;
+    ColorStateList clsWhite, clsGrey, clsColour ;
     String playerName, loadGame;
     boolean firstChoiceMade, solveButtonPressed;   // firstChoiceMade is used to indicate whether count is 1 or 2
     /**
@@ -144,7 +144,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // coins, the undo count and the ranking lists.
         readData();
         clsWhite = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.WHITE});
-        clsYellow = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.rgb(144,164,174)});
+        clsGrey = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.rgb(144,164,174)});
         if(colour.compareTo("red")==0) clsColour = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.rgb(239,83,80)});
         else if(colour.compareTo("green")==0) clsColour = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.rgb(156,204,101)});
         else if(colour.compareTo("blue")==0) clsColour = new ColorStateList(new int[][] { new int[0] }, new int[] {Color.rgb(79,195,247)});
@@ -332,7 +332,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
         // even when the same cell was tapped twice; that case fails validation because the cell
         // cannot be both full and empty.
         if(firstChoiceMade==true) {
-            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
+            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsGrey);
         }
         if(firstChoiceMade==false) {
             move(firstChoiceX, firstChoiceY, secondChoiceX, secondChoiceY, v);
@@ -728,7 +728,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
                                         // drops back to k after the worker's increment, so the
                                         // next tick sends k again; on that tick the jump is made.
                                         if (selected[0] == false) {
-                                            btnArr[a][b].setBackgroundTintList(clsYellow);
+                                            btnArr[a][b].setBackgroundTintList(clsGrey);
                                             selected[0] = true;
                                             i.decrementAndGet();
                                         } else {

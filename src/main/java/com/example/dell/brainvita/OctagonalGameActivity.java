@@ -48,10 +48,10 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
 
     Button btnReset, btnUndo, btnSaveGame;
     /**
-     * clsColour is the peg colour chosen in onCreate from colour, clsYellow marks the selected
+     * clsColour is the peg colour chosen in onCreate from colour, clsGrey marks the selected
      * first cell, and clsWhite marks an empty hole.
      */
-    ColorStateList clsWhite, clsYellow, clsColour;
+    ColorStateList clsWhite, clsGrey, clsColour;
     /**
      * names and scores are parallel lists that readData() fills from names.txt and scores.txt;
      * saveData() writes them back with the finished game added.
@@ -243,7 +243,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
         //Tile Colour State List
         clsWhite = new ColorStateList( new int[][] {new int[] {} }, new int[] {Color.WHITE} );
         // An empty state array matches every view state, so each list is one fixed tint.
-        clsYellow = new ColorStateList( new int[][] {new int[] {} }, new int[] {0xff90a4ae} );
+        clsGrey = new ColorStateList( new int[][] {new int[] {} }, new int[] {0xff90a4ae} );
         if(colour.compareTo("red") == 0){
             clsColour = new ColorStateList( new int[][] {new int[] {} }, new int[] {0xffEF5350} );
         } else if(colour.compareTo("green") == 0){
@@ -411,7 +411,7 @@ public class OctagonalGameActivity extends AppCompatActivity implements View.OnC
 
         // After the first tap only the highlight changes; nothing moves until the second tap.
         if (firstChoiceMade == true) {
-            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsYellow);
+            btnArr[firstChoiceX][firstChoiceY].setBackgroundTintList(clsGrey);
         }
         // The second tap, even on the same cell, is handed to move(), which also removes the
         // highlight.
