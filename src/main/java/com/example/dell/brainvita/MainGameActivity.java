@@ -454,7 +454,7 @@ public class MainGameActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        // isFound is set once a jump is possible; the tap-selection field is left alone.
+        // isFound is set once a jump is possible.
         boolean isFound = false;
         // Each row is scanned for a triple of marble, marble, hole or hole, marble, marble, which
         // is a possible jump in either direction. Off-board -1 cells never equal 0 or 1, so
